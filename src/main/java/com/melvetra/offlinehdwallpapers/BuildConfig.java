@@ -1,0 +1,14 @@
+package com.melvetra.offlinehdwallpapers;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.melvetra.offlinehdwallpapers";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 8;
+
+  public static final String VERSION_NAME = "1.8";
+
+}
