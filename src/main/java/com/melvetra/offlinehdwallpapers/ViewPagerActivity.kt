@@ -63,6 +63,7 @@ class ViewPagerActivity : AppCompatActivity(), MaxAdListener {
 
         // The mediation provider is set on the SDK before any interstitial is created from it.
         AppLovinSdk.getInstance(this).setMediationProvider("max")
+        createInterstitialAd()
 
         // A missing or unrecognised type falls through to the watercrafts array, so imgs is always
         // set before the pager is built.
