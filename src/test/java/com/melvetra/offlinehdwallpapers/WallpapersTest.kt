@@ -54,6 +54,13 @@ class WallpapersTest {
         val item = grid.findViewHolderForAdapterPosition(2) as RecyclerHolder
         assertEquals("Image#2", item.text.text.toString())
         assertEquals("flower", item.type.text.toString())
+        // Glide decodes off the main thread and posts the image back.
+        for (i in 0 until 500) {
+            if (item.image2.drawable != null) break
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNotNull(item.image2.drawable)
     }
 
     @Test
