@@ -1,6 +1,6 @@
 #!/bin/bash
-# Run by the pom in target/: unpacks every AAR of target/aars, joins its classes to target/classes and makes R and
-# resources.ap_ from src/main/res and the AARs' res with Debian's aapt.
+# Run by the pom in target/: unpacks every AAR of target/aars, joins its classes to target/classes,
+# and makes R and resources.ap_ from src/main/res and the AARs' res with Debian's aapt.
 # $1: the project folder, $2: framework-res.apk
 set -e
 mkdir -p aar classes generated-sources/r

@@ -33,8 +33,7 @@ class AdsTest {
 
     @Test
     fun sharedSlotLoadsWhenEmptyShowsOnceAndReloadsAfterDismissal() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle()
+        start(SplashActivity::class.java)
         val loaded = AdManager.ad
         assertNotNull(loaded)
         val loads = count("InterstitialAd", "load")
@@ -53,9 +52,7 @@ class AdsTest {
 
     private fun openPager(): ViewPagerActivity {
         val intent = Intent().putExtra("type", "autumn").putExtra("id2", "Image#0")
-        val pager = Robolectric.buildActivity(ViewPagerActivity::class.java, intent).setup().get()
-        idle()
-        return pager
+        return start(ViewPagerActivity::class.java, intent)
     }
 
     private val ad = object : MaxAd {}

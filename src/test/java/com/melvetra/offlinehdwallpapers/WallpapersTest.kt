@@ -17,7 +17,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,19 +26,14 @@ import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class WallpapersTest {
-    private fun <T : android.app.Activity> start(cls: Class<T>, intent: Intent?): T {
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    /** A user's way in: the categories screen, a card, then the grid item at [position]. */
+    /** A user's way in: the categories screen, then a card. */
     private fun openGrid(card: Int): GridActivity {
-        val categories = start(CategoriesActivity::class.java, null)
+        val categories = start(CategoriesActivity::class.java)
         categories.findViewById<View>(card).performClick()
         return start(GridActivity::class.java, shadowOf(categories).nextStartedActivity)
     }
 
+    /** Then the grid item at [position]. */
     private fun openPager(card: Int, position: Int): ViewPagerActivity {
         val grid = openGrid(card)
         grid.findViewById<RecyclerView>(R.id.gridView).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -65,7 +59,7 @@ class WallpapersTest {
 
     @Test
     fun gridWithoutTypeShowsTheErrorAsAToast() {
-        val grid = start(GridActivity::class.java, null)
+        val grid = start(GridActivity::class.java)
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertFalse(grid.isFinishing)
     }
