@@ -175,6 +175,11 @@ class ViewPagerActivity : AppCompatActivity(), MaxAdListener {
         }
     }
 
+    override fun onDestroy() {
+        imgs.recycle()
+        super.onDestroy()
+    }
+
     fun createInterstitialAd() {
         interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", this)
         interstitialAd.setListener(this)
@@ -225,13 +230,13 @@ class ViewPagerActivity : AppCompatActivity(), MaxAdListener {
     private fun SaveDesign(imageResource: Int) {
         val bitmapImage = BitmapFactory.decodeResource(resources, imageResource)
         // The image title is the current time's Date string; the description is left empty.
-        MediaStore.Images.Media.insertImage(
+        val saved = MediaStore.Images.Media.insertImage(
             contentResolver,
             bitmapImage,
             Date().toString(),
             null
         )
-        Toast.makeText(this, "Image is saved successfully.", Toast.LENGTH_LONG).show()
+        Toast.makeText(this, if (saved != null) "Image is saved successfully." else "Image could not be saved.", Toast.LENGTH_LONG).show()
     }
 
     private fun ShareDesign(imageResource: Int) {
@@ -244,7 +249,7 @@ class ViewPagerActivity : AppCompatActivity(), MaxAdListener {
                 bitmapImage,
                 Date().toString(),
                 null
-            )
+            ) ?: return Toast.makeText(this, "Image could not be shared.", Toast.LENGTH_LONG).show()
         )
         val intent = Intent(Intent.ACTION_SEND)
         // The wildcard image type lets any app that accepts images appear in the chooser.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.melvetra.offlinehdwallpapers.Activity.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +28,16 @@ class SplashTest {
         val next: Intent = shadowOf(splash).nextStartedActivity
         assertEquals(CategoriesActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun splashLeftOrTurnedOpensCategoriesOnlyFromTheOneShown() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop().destroy()
+        Robolectric.buildActivity(SplashActivity::class.java).setup().recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(CategoriesActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertNull(app.nextStartedActivity)
     }
 }

@@ -12,6 +12,7 @@ import com.melvetra.offlinehdwallpapers.databinding.ActivitySplashBinding
 class SplashActivity : AppCompatActivity() {
     var adManager: AdManager? = null
     private lateinit var binding: ActivitySplashBinding
+    private var handler: Handler? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +33,8 @@ class SplashActivity : AppCompatActivity() {
         // Looper.myLooper() is non-null only on a thread with a looper; onCreate runs on the main
         // thread, so the callback posts there. The 8000 ms delay gives createAd time before
         // showAd.
-        Handler(Looper.myLooper()!!).postDelayed({
+        handler = Handler(Looper.myLooper()!!)
+        handler!!.postDelayed({
             startActivity(
                 Intent(
                     this@SplashActivity,
@@ -44,5 +46,11 @@ class SplashActivity : AppCompatActivity() {
             finish()
             adManager!!.showAd()
         }, 8000)
+    }
+
+    // A splash left or turned before the delay opens nothing; only the one still shown does.
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
