@@ -115,7 +115,7 @@ class CategoriesActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         // Storage permission is requested at runtime only on API 23 and above; older versions
         // grant it at install.
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
@@ -143,33 +143,32 @@ class CategoriesActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
      * Maps a card id to the category key that GridActivity reads from the "type" extra.
      */
     private fun C_Click(sender: View) {
-        val cv: CardView = sender as CardView
         val intent = Intent(this, GridActivity::class.java)
 
         val s: String
-        if (cv.id == R.id.cAircraft) {
+        if (sender.id == R.id.cAircraft) {
             s = "aircraft"
-        } else if (cv.id == R.id.cArchitechture) {
+        } else if (sender.id == R.id.cArchitechture) {
             s = "architecture"
-        } else if (cv.id == R.id.cAutumn) {
+        } else if (sender.id == R.id.cAutumn) {
             s = "autumn"
-        } else if (cv.id == R.id.cCandles) {
+        } else if (sender.id == R.id.cCandles) {
             s = "candle"
-        } else if (cv.id == R.id.cFire) {
+        } else if (sender.id == R.id.cFire) {
             s = "fire"
-        } else if (cv.id == R.id.cFlowers) {
+        } else if (sender.id == R.id.cFlowers) {
             s = "flower"
-        } else if (cv.id == R.id.cFoods) {
+        } else if (sender.id == R.id.cFoods) {
             s = "food"
-        } else if (cv.id == R.id.cNature) {
+        } else if (sender.id == R.id.cNature) {
             s = "nature"
-        } else if (cv.id == R.id.cQuotes) {
+        } else if (sender.id == R.id.cQuotes) {
             s = "quote"
-        } else if (cv.id == R.id.cRainDrops) {
+        } else if (sender.id == R.id.cRainDrops) {
             s = "rain"
-        } else if (cv.id == R.id.cVehicles) {
+        } else if (sender.id == R.id.cVehicles) {
             s = "vehicle"
-        } else if (cv.id == R.id.cWaterCrafts) {
+        } else if (sender.id == R.id.cWaterCrafts) {
             s = "water"
         } else {
             // An unknown card opens the grid with no "type" extra, so the grid receives a null

@@ -137,7 +137,7 @@ class ViewPagerActivity : AppCompatActivity(), MaxAdListener {
 
         }
 
-        fab2_share!!.setOnClickListener {
+        fab2_share.setOnClickListener {
             // The page is read at tap time, so the shared image is the one currently in view, not
             // the one the activity opened on.
             val currentImageSelected = myPager!!.getCurrentImageResource(viewPager!!.currentItem)
@@ -156,7 +156,7 @@ class ViewPagerActivity : AppCompatActivity(), MaxAdListener {
                 ShareDesign(currentImageSelected)
             }
         }
-        fab1_save!!.setOnClickListener {
+        fab1_save.setOnClickListener {
             val currentImageSelected = myPager!!.getCurrentImageResource(viewPager!!.currentItem)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // As with sharing, a tap without the permission only requests it and saves
