@@ -114,11 +114,7 @@ class GridActivity : AppCompatActivity() , NavigationView.OnNavigationItemSelect
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        // Handle navigation view item clicks here.
-        val id = item.itemId
-
-        // Routes the item by its title through the shared handler; the item id read above is not
-        // used.
+        // Routes the item by its title through the shared handler.
         NavigationController.NavigationItemSelected(this,item.title.toString(),this)
         // close the drawer
         findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
