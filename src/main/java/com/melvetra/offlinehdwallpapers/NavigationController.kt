@@ -11,10 +11,10 @@ object NavigationController {
      * Matches on the menu item title, so these strings must equal the drawer titles exactly; an
      * unmatched title does nothing.
      */
-    fun NavigationItemSelected(context:Context, id:String,activity: Activity){
+    fun NavigationItemSelected(context:Context, title:String,activity: Activity){
 
 
-        when(id){
+        when(title){
             "Exit"-> activity.finishAffinity()
             "Home"-> context.startActivity(Intent(context,CategoriesActivity::class.java))
             "Privacy Policy" -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://studio.example/p/privacy-policy-offline-hd-wallpapers.html")))

@@ -65,11 +65,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RecyclerHolder h2= (RecyclerHolder) holder;
-        h2.getText().setText("Image#"+position, TextView.BufferType.NORMAL);
-        h2.getType().setText(itemstype);
+        RecyclerHolder recyclerHolder= (RecyclerHolder) holder;
+        recyclerHolder.getText().setText("Image#"+position, TextView.BufferType.NORMAL);
+        recyclerHolder.getType().setText(itemstype);
         // A missing or non-resource entry yields -1 as the id passed to Glide.
-        Glide.with(context).load(imgs.getResourceId(position,-1)).into(h2.getImage2());
+        Glide.with(context).load(imgs.getResourceId(position,-1)).into(recyclerHolder.getImage2());
     }
 
     @Override
